@@ -71,6 +71,7 @@ public class Zwillinge extends Applet {
     double p, q;                // lengths of the two pieces of the diameter
     double x1, y1, x2, y2;      // Middle of the circles left and right
     double rZw;                 // radius of the 2 circles
+    MMHandler mmh;              // mouse motion handler of start
 
     public void init() {
       width = getSize().width;
@@ -132,12 +133,13 @@ public class Zwillinge extends Applet {
       cb1.addItemListener(cbl);          // Check boxes
       cb2.addItemListener(cbl);          // input event listener
 
-      addMouseMotionListener(new MMHandler(this));
+      addMouseMotionListener(mmh = new MMHandler(this));
     }
 
 
     public void stop() {
       removeAll();
+      removeMouseMotionListener(mmh);
     }
 
 
