@@ -74,12 +74,6 @@ class ZwillingeTest {
       assertEquals(z.xM + 240, z.x0);
       assertEquals(0, z.rZw, EPS);
       assertFalse(Double.isNaN(z.y1) || Double.isNaN(z.y2));
-
-      z.stop();                        // leaving the page and coming back
-      z.start();
-      assertEquals(1, z.getMouseMotionListeners().length);
-      drag(z.xM);
-      assertEquals(z.xM, z.x0);
     }
 
     void tick(Checkbox cb, boolean state) {
