@@ -37,10 +37,10 @@ public class Zwillinge extends Applet {
        int x = e.getX();
        int y = e.getY();        //unbenötigt, dient der Vollständigkeit
 
-       // The 240 must equal r; clamping keeps the dividing point on the diameter so r*r - a*a in
-       // calculation never goes negative.
-       if (x < outer.xM - 240) x = outer.xM - 240;    //horizontal auf
-       if (x > outer.xM + 240) x = outer.xM + 240;    //Durchmesser einschränken
+       // Clamping keeps the dividing point on the diameter so r*r - a*a in calculation never
+       // goes negative.
+       if (x < outer.xM - outer.r) x = outer.xM - outer.r;    //horizontal auf
+       if (x > outer.xM + outer.r) x = outer.xM + outer.r;    //Durchmesser einschränken
 
        // Only the horizontal position is used, because y0 is derived from x0 on the large half
        // circle.
