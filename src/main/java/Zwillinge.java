@@ -198,7 +198,7 @@ public class Zwillinge extends Applet {
       if (cb1.getState()) {
         // The y difference is flipped because screen y grows downward; phi points from the large
         // centre towards the left twin's centre.
-        double phi = Math.atan2((double)(yM - y1i), (double) (x1i - xM));
+        double phi = Math.atan2(yM - y1i, x1i - xM);
 
         int xx = (int) (xM + r * Math.cos(phi) + .5);
         int yy = (int) (yM - r * Math.sin(phi) + .5);
@@ -212,7 +212,7 @@ public class Zwillinge extends Applet {
 
       // right Helping lines to radius
       if (cb2.getState()) {
-        double phi = Math.atan2((double)(yM - y2i), (double) (x2i - xM));
+        double phi = Math.atan2(yM - y2i, x2i - xM);
 
         int xx = (int) (xM + r * Math.cos(phi) + .5);
         int yy = (int) (yM - r * Math.sin(phi) + .5);
