@@ -247,7 +247,7 @@ public class Zwillinge extends Applet {
       double a1 = x1 - (xM - r + q/2);
       double r1 = q/2 + rZw;
       // r1*r1 - a1*a1 reduces to 2*q*rZw, which is never negative while q >= 0; for example
-      // 2*96*38.4 gives about 85.9.
+      // the root of 2*96*38.4 is about 85.9.
       double b1 = Math.sqrt(r1*r1 - a1*a1);
       y1 = yM - b1;
       x2 = x0 + rZw;
